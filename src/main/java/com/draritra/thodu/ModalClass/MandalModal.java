@@ -1,0 +1,24 @@
+package com.draritra.thodu.ModalClass;
+
+import java.io.Serializable;
+
+public class MandalModal implements Serializable {
+    String id;
+    String mndname;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getMndname() {
+        return mndname;
+    }
+
+    public void setMndname(String mndname) {
+        this.mndname = mndname;
+    }
+}
