@@ -382,6 +382,12 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         BusinesstimeGroup(businessoccupationtimeradiogroup);
         getBeneficiaryData();
         getBusinessOccupation();
+        getReligion();
+        getCast();
+        getmarriedstatusdata();
+        getBankdata();
+        getClusterId();
+        getLoantype();
         aadhaartxt.setTransformationMethod(new Utility.CustomPasswordTransformationMethod());
         othersoccupationedittxt.setFilters(new InputFilter[]{letterFilter});
         statusedittxt.setText("Live");
