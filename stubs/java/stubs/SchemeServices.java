@@ -193,6 +193,7 @@ public class SchemeServices {
         beneficiary.put("EntryUser", entryUser);
         String imageId = String.valueOf(nextImageId++);
         issuedImageIds.add(imageId);
+        beneficiary.put("ImageId", imageId);
         return new JSONObject().put("status", true).put("Msg", "Activity updated successfully")
                 .put("ImageId", imageId).put("RenewalYear", data.getString("RenewalYear"));
     }

@@ -1,5 +1,6 @@
 package com.draritra.thodu.FirebaseHelper;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -37,6 +38,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setSound(sound);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (sdkVersion >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(ADMIN_CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_HIGH));
+        }
         notificationManager.notify(notificationId, mChannel.build());
 
     }

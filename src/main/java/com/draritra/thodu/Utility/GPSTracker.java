@@ -19,10 +19,12 @@ import java.util.Locale;
 public class GPSTracker {
     Context context;
     LocationManager locationManager;
+    Geocoder geocoder;
 
     public GPSTracker(Context context, Activity activity) {
         this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        geocoder = new Geocoder(context, Locale.getDefault());
     }
 
     private Location getLocation() {
@@ -48,7 +50,7 @@ public class GPSTracker {
 
     public String getAddress(double latitude, double longitude) {
         try {
-            List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
+            List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses != null && !addresses.isEmpty()) {
                 return addresses.get(0).getAddressLine(0);
             }

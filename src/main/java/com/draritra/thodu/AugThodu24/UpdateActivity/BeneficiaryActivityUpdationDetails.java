@@ -2380,7 +2380,13 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                             Log.e("aa", "aa--> " + aa);
                             Msg = obj.getString("Msg");
                             Log.e("Msg", "Msg--> " + Msg);
-                            sucessAlert(Msg);
+                            if (savepassbookbitmap != null) {
+                                ImageId = obj.getString("ImageId");
+                                RenewalYear = obj.getString("RenewalYear");
+                                new UploadFileToServer().execute();
+                            } else {
+                                sucessAlert(Msg);
+                            }
                         } else {
                             String Msg = obj.getString("Msg");
                             utility.showErrorAlert(BeneficiaryActivityUpdationDetails.this, Msg);
