@@ -132,20 +132,14 @@ public class SchemeServices {
             case "GetSubCaste":
                 for (JSONObject category : categories(request.optString("Caste"))) {
                     if (category.getString("Category").equals(request.optString("CasteCategory"))) {
-                        JSONArray subcastes = category.getJSONArray("subcastes");
-                        for (int i = 0; i < subcastes.length(); i++) {
-                            rows.put(new JSONObject().put("SubCaste", subcastes.getString(i)));
-                        }
+                        putEach(rows, "SubCaste", category.getJSONArray("subcastes"));
                     }
                 }
                 return rows(rows, "No sub-castes for this category");
             case "GetCluster":
                 for (JSONObject sec : list(data.getJSONArray("secretariats"))) {
                     if (sec.getString("secid").equals(request.optString("Secretariat"))) {
-                        JSONArray clusters = sec.getJSONArray("clusters");
-                        for (int i = 0; i < clusters.length(); i++) {
-                            rows.put(new JSONObject().put("CLUSTER_ID", clusters.getString(i)));
-                        }
+                        putEach(rows, "CLUSTER_ID", sec.getJSONArray("clusters"));
                     }
                 }
                 return rows(rows, "No clusters for this secretariat");
@@ -162,10 +156,7 @@ public class SchemeServices {
             case "GetIfsc":
                 for (JSONObject branch : branches(request)) {
                     if (branch.getString("id").equals(request.optString("Branch"))) {
-                        JSONArray codes = branch.getJSONArray("ifsc");
-                        for (int i = 0; i < codes.length(); i++) {
-                            rows.put(new JSONObject().put("ifsc", codes.getString(i)));
-                        }
+                        putEach(rows, "ifsc", branch.getJSONArray("ifsc"));
                     }
                 }
                 return rows(rows, "No IFSC for this branch");
@@ -252,6 +243,13 @@ public class SchemeServices {
             items.add(array.getJSONObject(i));
         }
         return items;
+    }
+
+    /** Adds a row {field: value} for each value. */
+    private static void putEach(JSONArray rows, String field, JSONArray values) throws JSONException {
+        for (int i = 0; i < values.length(); i++) {
+            rows.put(new JSONObject().put(field, values.getString(i)));
+        }
     }
 
     private static JSONObject rows(JSONArray rows, String emptyMsg) throws JSONException {
