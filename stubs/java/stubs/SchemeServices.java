@@ -5,6 +5,7 @@
  */
 package stubs;
 
+import com.draritra.thodu.Utility.ConfigUrl;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,8 +34,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class SchemeServices {
-    public static final String IMAGE_UPLOAD_PATH = "/JaganannaThoduServices/ThoduService.aspx";
-
     private final String key;
     private final String aesKey;
     private final JSONObject data;
@@ -82,7 +82,7 @@ public class SchemeServices {
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();
             String path = exchange.getRequestURI().getPath();
-            if (path.equals(IMAGE_UPLOAD_PATH)) {
+            if (path.equals(URI.create(ConfigUrl.Image_upload).getPath())) {
                 answer = upload(multipart(exchange.getRequestHeaders().getFirst("Content-Type"), body));
             } else {
                 JSONObject request = new JSONObject(new String(body, StandardCharsets.UTF_8));
