@@ -25,10 +25,10 @@ public class PickersTest extends AppTestBase {
         BeneficiaryActivityUpdationDetails screen = openScreen(LAKSHMI);
         screen.findViewById(R.id.dateedittxt).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, Calendar.JANUARY, 15);
+        picker.updateDate(1990, Calendar.JANUARY, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("15/01/1990", text(screen, R.id.dateedittxt));
+        assertEquals("01/01/1990", text(screen, R.id.dateedittxt));
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1990), text(screen, R.id.ageedittxt));
 
         assertEquals(Arrays.asList("Male", "Female", "Other"), choose(screen, R.id.genderedittxt, "Other"));

@@ -113,6 +113,16 @@ public class ScreenJobsTest extends AppTestBase {
     }
 
     @Test
+    public void noBirthDateShowsAnAlertAndSendsNothing() throws Exception {
+        services.beneficiary(LAKSHMI).put("Dob", "NA");
+        BeneficiaryActivityUpdationDetails screen = openScreen(LAKSHMI);
+        choose(screen, R.id.businesoccupationedittxt, "Tailoring");
+        screen.findViewById(R.id.submitlayout).performClick();
+        assertTrue(alertMessage().startsWith(" Could not save: Unparseable date"));
+        assertFalse(services.beneficiary(LAKSHMI).has("status"));
+    }
+
+    @Test
     public void goodFormIsKeptAndTheSuccessDialogReturnsToTheList() throws Exception {
         BeneficiaryActivityUpdationDetails screen = openScreen(LAKSHMI);
         choose(screen, R.id.businesoccupationedittxt, "Tailoring");

@@ -11,8 +11,8 @@ public class ConfigUrl {
 
    public static String Online_Link = "http://service-one.example/JaganannaThoduServices/ThoduService.aspx/";
     public static String CHECK_VERSON = "http://service-one.example/JaganannaThoduServices/Check.json";
-   public static String GET_OTP = "http://service-one.example/JaganannaThoduServices/ThoduService_uidtest.aspx/GetOtp";
-    public static String CHECK_OTP = "http://service-one.example/JaganannaThoduServices/ThoduService_uidtest.aspx/VerifyOTP";
+   public static String GET_OTP = "https://service-one.example/JaganannaThoduServices/ThoduService_uidtest.aspx/GetOtp";
+    public static String CHECK_OTP = "https://service-one.example/JaganannaThoduServices/ThoduService_uidtest.aspx/VerifyOTP";
 
 
 
@@ -60,7 +60,7 @@ public class ConfigUrl {
     public static String GetCluster = "http://service-one.example/JaganannaThoduServices/ThoduService_Test.aspx/GetCluster";
     public static String CheckBeneficiaryPaidStatus = Online_Link + "CheckBeneficiaryPaidStatus";
 
-    public static String CHECK_Mobile_VerifyOTP = "http://203.0.113.10/CitizenoutreachServices/AadharAuthService.aspx/VerifyOTP";
+    public static String CHECK_Mobile_VerifyOTP = "https://203.0.113.10/CitizenoutreachServices/AadharAuthService.aspx/VerifyOTP";
 
 
 

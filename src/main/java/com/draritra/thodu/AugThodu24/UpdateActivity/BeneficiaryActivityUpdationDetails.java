@@ -402,6 +402,15 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+        }
+        googleApiClient.disconnect();
+    }
+
+    @Override
     public void onBackPressed() {
         Intent intent = new Intent(BeneficiaryActivityUpdationDetails.this, BeneficiaryActivityUpdationlistActivity.class);
         intent.putExtra("sec_code", getIntent().getExtras().getString("sec_code"));
@@ -2207,6 +2216,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
             FileOutputStream outputStream = new FileOutputStream(file);
 
             savepassbookbitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {
@@ -2364,6 +2374,9 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         } catch (Exception e) {
             Log.e("Exception", "Exception-->" + e.toString());
             e.printStackTrace();
+            utility.HideProgressDialog();
+            utility.showErrorAlert(BeneficiaryActivityUpdationDetails.this, " Could not save: " + e.getMessage());
+            return;
         }
         Log.e("jsonObject", "jsonObject-->" + jsonObject);
         Log.e("url", "url-->" + url);
@@ -2553,8 +2566,12 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         String[] datefomat = date.split("/");
         Calendar dob = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
-        dob.set(Integer.valueOf(datefomat[2]), Integer.valueOf(datefomat[1]), Integer.valueOf(datefomat[0]));
+        dob.set(Integer.valueOf(datefomat[2]), Integer.valueOf(datefomat[1]) - 1, Integer.valueOf(datefomat[0]));
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        dob.add(Calendar.YEAR, age);
+        if (dob.after(today)) {
+            age--;
+        }
         Integer ageInt = new Integer(age);
         String ageS = ageInt.toString();
         return ageS;
