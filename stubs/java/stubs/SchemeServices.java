@@ -41,6 +41,8 @@ public class SchemeServices {
     private final Set<String> issuedImageIds = new HashSet<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private int nextImageId = 5001;
+    private volatile boolean answering;
+    private volatile long lastAnswer = System.nanoTime();
 
     /** key: the app's request Key; aesKey: the key of its AES scheme for Uid_Num and EntryUser. */
     public SchemeServices(String key, String aesKey) throws IOException, JSONException {
@@ -50,12 +52,25 @@ public class SchemeServices {
             data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", exchange -> {
+            answering = true;
+            try {
+                handle(exchange);
+            } finally {
+                lastAnswer = System.nanoTime();
+                answering = false;
+            }
+        });
         server.start();
     }
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** True when no request is being answered and none was for the given time. */
+    public boolean quietFor(long millis) {
+        return !answering && System.nanoTime() - lastAnswer > millis * 1_000_000;
     }
 
     public void stop() {

@@ -44,7 +44,9 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServices() {
+    public void stopServices() throws InterruptedException {
+        // The screen's last answers are delivered in this test, not into the next one's main looper.
+        assertTrue(AppHost.waitFor(() -> services.quietFor(300)));
         services.stop();
     }
 
