@@ -45,7 +45,7 @@ public class ListPopupWindowAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_popup_item, parent, false);
         }
-        Textview text = (Textview) convertView.findViewById(R.id.popup_item_text);
+        Textview text = convertView.findViewById(R.id.popup_item_text);
         text.setText(items.get(position));
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,9 +43,9 @@ public class BeneficiaryActivityUpdationlistActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.beneficiary_activityupdation_list);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        beneficiarylistview = (ListView) findViewById(R.id.beneficiarylistview);
+        beneficiarylistview = findViewById(R.id.beneficiarylistview);
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.getString("sec_code") != null) {
             sec_code = extras.getString("sec_code");
