@@ -129,8 +129,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implements View.OnClickListener,
-        com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
-        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
         LocationListener {
     String sec_code;
     EditText selectloantypeedittxt,statusedittxt;
@@ -521,7 +521,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
     }
 
     private synchronized void setUpGClient() {
-        googleApiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+        googleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API).build();
@@ -1995,9 +1995,9 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
     private void captureSaveBankPassbookImage() {
         // Check for the camera permission
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkSelfPermission(android.Manifest.permission.CAMERA) !=
+            if (checkSelfPermission(Manifest.permission.CAMERA) !=
                     PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{android.Manifest.permission.CAMERA},
+                requestPermissions(new String[]{Manifest.permission.CAMERA},
                         MY_CAMERA_REQUEST_CODE);
             } else {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -2074,7 +2074,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
 
     private void consentcameraIntent() {
         if (checkCameraPermission()) {
-            Intent cameraIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+            Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             PhotoFile = null;
             try {
                 PhotoFile = createImageFile();
@@ -2101,12 +2101,12 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
     }
 
     public boolean requestCameraPermission() {
-        ActivityCompat.requestPermissions(BeneficiaryActivityUpdationDetails.this, new String[]{android.Manifest.permission.CAMERA}, CAMERA_PIC_REQUEST);
+        ActivityCompat.requestPermissions(BeneficiaryActivityUpdationDetails.this, new String[]{Manifest.permission.CAMERA}, CAMERA_PIC_REQUEST);
         return false;
     }
 
     private boolean checkCameraPermission() {
-        int result6 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
+        int result6 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         return result6 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -2173,7 +2173,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
     }
 
     private boolean checkPermission() {
-        int result6 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
+        int result6 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         return result6 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -2596,11 +2596,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                 int permissionLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
                 if (permissionLocation == PackageManager.PERMISSION_GRANTED) {
                     mylocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
-                    com.google.android.gms.location.LocationRequest locationRequest = new com.google.android.gms.location.LocationRequest();
+                    LocationRequest locationRequest = new LocationRequest();
                     locationRequest.setInterval(3 * 1000);
                     locationRequest.setFastestInterval(3 * 1000);
                     locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                    com.google.android.gms.location.LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+                    LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
                     builder.setAlwaysShow(true);
                     LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
                     PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
