@@ -325,8 +325,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
 
         String version = null;
         try {
-            PackageInfo pInfo = null;
-            pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             version = pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -511,8 +510,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         if (date == null) {
             return "";
         }
-        String formattedDate = outputFormat.format(date);
-        return formattedDate;
+        return outputFormat.format(date);
     }
     public void autoText(String name, TextView editText){
         if (name != null && name.length() > 0 && !name.equalsIgnoreCase("NA")&& !name.equalsIgnoreCase("null")) {
@@ -609,7 +607,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                             utility.HideProgressDialog();
                             castlist.clear();
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
 
                             for (int i = 0; i < js.length(); i++) {
                                 String Caste = js.getJSONObject(i).getString("Caste");
@@ -690,7 +688,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                             utility.HideProgressDialog();
                             castCategorylist.clear();
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
 
                             for (int i = 0; i < js.length(); i++) {
                                 String Category = js.getJSONObject(i).getString("Category");
@@ -772,7 +770,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                         if (aa.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             subCastlist.clear();
                             for (int i = 0; i < js.length(); i++) {
                                 String SubCaste = js.getJSONObject(i).getString("SubCaste");
@@ -847,7 +845,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                         if (aa.equalsIgnoreCase("true")) {
                             Log.e("aa", "aa--> " + aa);
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 String id = jsonobject.getString("Id");
@@ -925,7 +923,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                             utility.HideProgressDialog();
                             loanStatusmodal.clear();
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 String id = jsonobject.getString("Id");
@@ -1006,7 +1004,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                         JSONObject obj = new JSONObject(response.toString());
                         if (obj.getString("status").equalsIgnoreCase("true")) {
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
 
                             JSONObject jsonObject = (JSONObject) js.get(0);
                             loadExistingData(jsonObject);
@@ -1087,7 +1085,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                             clusterlist.clear();
                             Log.e("aa", "aa--> " + aa);
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 String id = js.getJSONObject(i).getString("CLUSTER_ID");
                                 ClusterModel model = new ClusterModel();
@@ -1170,7 +1168,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                             loantypelist.clear();
                             Log.e("aa", "aa--> " + aa);
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 String id = jsonobject.getString("Id");
@@ -1260,7 +1258,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                             banklist.clear();
                             Log.e("aa", "aa--> " + aa);
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 String id = jsonobject.getString("bankcode");
@@ -1347,7 +1345,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                             branchlist.clear();
                             Log.e("aa", "aa--> " + aa);
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 String id = jsonobject.getString("id");
@@ -1362,7 +1360,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                         } else {
                             String msg = obj.getString("Msg");
                             branchlist.clear();
-                            utility.showErrorAlert(BeneficiaryActivityUpdationDetails.this, msg.toString());
+                            utility.showErrorAlert(BeneficiaryActivityUpdationDetails.this, msg);
                             utility.HideProgressDialog();
                             Log.e("progelse", "progelse===> prog");
                         }
@@ -1424,7 +1422,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                             ifsclist.clear();
                             Log.e("aa", "aa--> " + aa);
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 Ifsccode = jsonobject.getString("ifsc");
@@ -1434,7 +1432,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                             utility.HideProgressDialog();
                         } else {
                             String msg = obj.getString("Msg");
-                            utility.showErrorAlert(BeneficiaryActivityUpdationDetails.this, msg.toString());
+                            utility.showErrorAlert(BeneficiaryActivityUpdationDetails.this, msg);
                             utility.HideProgressDialog();
                             Log.e("progelse", "progelse===> prog");
                         }
@@ -1500,7 +1498,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                             activitylist.clear();
                             activitymodal.clear();
                             String Data = obj.getString("Data");
-                            JSONArray js = new JSONArray(Data.toString());
+                            JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
                                 JSONObject jsonobject = js.getJSONObject(i);
                                 String id = jsonobject.getString("ID");
@@ -1567,7 +1565,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
             public void onClickDeleteButton(String position) {
                 Log.e("meas", "meas--->" + position);
                 editText.setText(position);
-                if (editText.getText().toString().trim().equals("InEligible".toString().trim())) {
+                if (editText.getText().toString().trim().equals("InEligible")) {
                     reasontxt.setText("Reason");
                     otheroccupation_lay.setVisibility(View.VISIBLE);
                     activitylayout.setVisibility(View.GONE);
@@ -1575,7 +1573,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                     OtherActivity = "No";
                     occupationId = "0";
                     othersoccupationedittxt.setText("");
-                } else if (editText.getText().toString().trim().equals("Live".toString().trim())) {
+                } else if (editText.getText().toString().trim().equals("Live")) {
                     otheroccupation_lay.setVisibility(View.GONE);
                     activitylayout.setVisibility(View.VISIBLE);
                     inelegiblereason = "No";
@@ -2055,13 +2053,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (optionsMenu[i].equals("Take Photo")) {
-                    boolean result4 = Utility.checkPermission(BeneficiaryActivityUpdationDetails.this);
-                    if (result4) {
+                    if (Utility.checkPermission(BeneficiaryActivityUpdationDetails.this)) {
                         consentcameraIntent();
                     }
                 } else if (optionsMenu[i].equals("Choose from Gallery")) {
-                    boolean result4 = Utility.checkPermission(BeneficiaryActivityUpdationDetails.this);
-                    if (result4) {
+                    if (Utility.checkPermission(BeneficiaryActivityUpdationDetails.this)) {
                         galleryIntent();
                     }
                 } else if (optionsMenu[i].equals("Exit")) {
@@ -2106,8 +2102,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
     }
 
     private boolean checkCameraPermission() {
-        int result6 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        return result6 == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void onCaptureImageResult(Intent data) {
@@ -2173,8 +2168,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
     }
 
     private boolean checkPermission() {
-        int result6 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        return result6 == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     public File saveBitmapToFile(File file) {
@@ -2364,7 +2358,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
             jsonObject.put("secid", Sec_id);
             jsonObject.put("EntryUser", entryusr);
             jsonObject.put("status", statusedittxt.getText().toString().trim());
-            jsonObject.put("ineligiblereason", othersReason.toString().trim());
+            jsonObject.put("ineligiblereason", othersReason);
             if (LoginUser.equals("WEA")) {
                 jsonObject.put("LoginUser", LOGINNAME);
             } else {
@@ -2572,9 +2566,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         if (dob.after(today)) {
             age--;
         }
-        Integer ageInt = new Integer(age);
-        String ageS = ageInt.toString();
-        return ageS;
+        return String.valueOf(age);
     }
 
     private void checkPermissions() {
@@ -2651,7 +2643,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         return cipherText;
     }
 
-    public String decrypt(String encryptedText, String key) throws KeyException, GeneralSecurityException, GeneralSecurityException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException, IOException {
+    public String decrypt(String encryptedText, String key) throws KeyException, GeneralSecurityException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException, IOException {
 
         byte[] cipheredBytes = Base64.decode(encryptedText, Base64.DEFAULT);
         byte[] keyBytes = getKeyBytes(key);
@@ -2768,7 +2760,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
             utility.HideProgressDialog();
             Log.e("imageresponse", "imageresponse---->" + result);
             try {
-                JSONObject obj = new JSONObject(result.toString());
+                JSONObject obj = new JSONObject(result);
                 boolean status = obj.getBoolean("status");
                 if (status) {
                     sucessAlert(Msg);
