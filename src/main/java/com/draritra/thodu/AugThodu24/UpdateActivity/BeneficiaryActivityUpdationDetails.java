@@ -602,8 +602,8 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                     Log.e("response", "response===> " + response);
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             castlist.clear();
                             String Data = obj.getString("Data");
@@ -683,8 +683,8 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                     Log.e("response", "response===> " + response);
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             castCategorylist.clear();
                             String Data = obj.getString("Data");
@@ -766,8 +766,8 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                     Log.e("response", "response===> " + response);
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
@@ -841,9 +841,9 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                         religionModalArrayList.clear();
                         religionlist.clear();
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
-                            Log.e("aa", "aa--> " + aa);
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
+                            Log.e("status", "status--> " + status);
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
@@ -918,8 +918,8 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                     try {
                         utility.HideProgressDialog();
                         JSONObject obj = new JSONObject(response.toString());
-                        boolean aa = obj.getBoolean("status");
-                        if (aa) {
+                        boolean status = obj.getBoolean("status");
+                        if (status) {
                             utility.HideProgressDialog();
                             loanStatusmodal.clear();
                             String Data = obj.getString("Data");
@@ -1079,11 +1079,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                     Log.e("response", "response===> " + response);
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             clusterlist.clear();
-                            Log.e("aa", "aa--> " + aa);
+                            Log.e("status", "status--> " + status);
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
@@ -1161,12 +1161,12 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                     Log.e("response", "response===> " + response);
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             loanTypeModalArrayList.clear();
                             loantypelist.clear();
-                            Log.e("aa", "aa--> " + aa);
+                            Log.e("status", "status--> " + status);
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
@@ -1251,12 +1251,12 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                     Log.e("response", "response===> " + response);
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             bankmodal.clear();
                             banklist.clear();
-                            Log.e("aa", "aa--> " + aa);
+                            Log.e("status", "status--> " + status);
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
@@ -1338,12 +1338,12 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                     Log.e("response", "response===> " + response);
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             branchmodal.clear();
                             branchlist.clear();
-                            Log.e("aa", "aa--> " + aa);
+                            Log.e("status", "status--> " + status);
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
@@ -1415,12 +1415,12 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                     Log.e("ifscresponse", "ifscresponse===> " + response);
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             ifscmodal.clear();
                             ifsclist.clear();
-                            Log.e("aa", "aa--> " + aa);
+                            Log.e("status", "status--> " + status);
                             String Data = obj.getString("Data");
                             JSONArray js = new JSONArray(Data);
                             for (int i = 0; i < js.length(); i++) {
@@ -1492,8 +1492,8 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                 public void onResponse(JSONObject response) {
                     try {
                         JSONObject obj = new JSONObject(response.toString());
-                        String aa = obj.getString("status");
-                        if (aa.equalsIgnoreCase("true")) {
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")) {
                             utility.HideProgressDialog();
                             activitylist.clear();
                             activitymodal.clear();
@@ -1912,16 +1912,16 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
     public void getmarriedstatusdata() {
         marriedstatuslist.clear();
         marriedmodalarray.clear();
-        MarriedStatusModal aa = new MarriedStatusModal();
-        aa.setId("1");
-        aa.setName("ఒంటరి");
+        MarriedStatusModal single = new MarriedStatusModal();
+        single.setId("1");
+        single.setName("ఒంటరి");
         marriedstatuslist.add("ఒంటరి");
-        marriedmodalarray.add(aa);
-        MarriedStatusModal aa1 = new MarriedStatusModal();
-        aa1.setId("2");
-        aa1.setName("వివాహితులు");
+        marriedmodalarray.add(single);
+        MarriedStatusModal married = new MarriedStatusModal();
+        married.setId("2");
+        married.setName("వివాహితులు");
         marriedstatuslist.add("వివాహితులు");
-        marriedmodalarray.add(aa1);
+        marriedmodalarray.add(married);
     }
 
     @Override
@@ -2309,7 +2309,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
             SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
             SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy");
             Date date = sdf1.parse(dateedittxt.getText().toString().trim());
-            String string2 = sdf2.format(date);
+            String formattedDob = sdf2.format(date);
 
             String uid_number = encrypt(aadhaartxt.getText().toString(), ConfigUrl.DEFALUT_KEY1);
             String entryusr = encrypt(VOLUNTEER_UIA, ConfigUrl.DEFALUT_KEY1);
@@ -2382,9 +2382,9 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                     try {
                         utility.HideProgressDialog();
                         JSONObject obj = new JSONObject(response.toString());
-                        boolean aa = obj.getBoolean("status");
-                        if (aa) {
-                            Log.e("aa", "aa--> " + aa);
+                        boolean status = obj.getBoolean("status");
+                        if (status) {
+                            Log.e("status", "status--> " + status);
                             Msg = obj.getString("Msg");
                             Log.e("Msg", "Msg--> " + Msg);
                             if (savepassbookbitmap != null) {
@@ -2482,9 +2482,9 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                     try {
                         utility.HideProgressDialog();
                         JSONObject obj = new JSONObject(response.toString());
-                        boolean aa = obj.getBoolean("status");
-                        if (aa) {
-                            Log.e("aa", "aa--> " + aa);
+                        boolean status = obj.getBoolean("status");
+                        if (status) {
+                            Log.e("status", "status--> " + status);
                             Msg = obj.getString("Msg");
                             sucessAlert(Msg);
                         } else {
@@ -2557,10 +2557,10 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
     }
 
     private String getAge(String date) {
-        String[] datefomat = date.split("/");
+        String[] dateParts = date.split("/");
         Calendar dob = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
-        dob.set(Integer.valueOf(datefomat[2]), Integer.valueOf(datefomat[1]) - 1, Integer.valueOf(datefomat[0]));
+        dob.set(Integer.valueOf(dateParts[2]), Integer.valueOf(dateParts[1]) - 1, Integer.valueOf(dateParts[0]));
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
         dob.add(Calendar.YEAR, age);
         if (dob.after(today)) {
@@ -2670,17 +2670,17 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
     }
 
     private void sucessAlert(String msg) {
-        View deleteDialogView = LayoutInflater.from(BeneficiaryActivityUpdationDetails.this).inflate(R.layout.sucess_dialog, null);
-        final AlertDialog builder = new AlertDialog.Builder(BeneficiaryActivityUpdationDetails.this, R.style.MyAlertDialogStyle).create();
-        builder.setView(deleteDialogView);
-        Textview text_dialog = deleteDialogView.findViewById(R.id.text_dialog);
-        Textview btn_dialog = deleteDialogView.findViewById(R.id.btn_dialog);
+        View dialogView = LayoutInflater.from(BeneficiaryActivityUpdationDetails.this).inflate(R.layout.sucess_dialog, null);
+        final AlertDialog dialog = new AlertDialog.Builder(BeneficiaryActivityUpdationDetails.this, R.style.MyAlertDialogStyle).create();
+        dialog.setView(dialogView);
+        Textview text_dialog = dialogView.findViewById(R.id.text_dialog);
+        Textview btn_dialog = dialogView.findViewById(R.id.btn_dialog);
         text_dialog.setText(msg);
-        builder.setCancelable(false);
+        dialog.setCancelable(false);
         btn_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                builder.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent(BeneficiaryActivityUpdationDetails.this, BeneficiaryActivityUpdationlistActivity.class);
                 intent.putExtra("Login", getIntent().getExtras().getString("Login"));
                 startActivity(intent);
@@ -2688,7 +2688,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
                 finish();
             }
         });
-        builder.show();
+        dialog.show();
     }
 
 
