@@ -13,13 +13,13 @@ import java.util.List;
 public class ListPopupWindowAdapter extends BaseAdapter {
     Context context;
     List<String> items;
-    OnClickDeleteButtonListener listener;
+    OnItemClickListener listener;
 
-    public interface OnClickDeleteButtonListener {
-        void onClickDeleteButton(String position);
+    public interface OnItemClickListener {
+        void onItemClick(String item);
     }
 
-    public ListPopupWindowAdapter(Context context, List<String> items, OnClickDeleteButtonListener listener) {
+    public ListPopupWindowAdapter(Context context, List<String> items, OnItemClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -50,7 +50,7 @@ public class ListPopupWindowAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClickDeleteButton(items.get(position));
+                listener.onItemClick(items.get(position));
             }
         });
         return convertView;

@@ -1560,11 +1560,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, Arrays.asList(loanreasonlist), new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, Arrays.asList(loanreasonlist), new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 if (editText.getText().toString().trim().equals("InEligible")) {
                     reasontxt.setText("Reason");
                     otheroccupation_lay.setVisibility(View.VISIBLE);
@@ -1627,11 +1627,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, banklist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, banklist, new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 for (int i = 0; i < bankmodal.size(); i++) {
                     if (editText.getText().toString().equals(bankmodal.get(i).getBankname())) {
                         Log.e("bankId", "bankId--->" + bankmodal.get(i).getId());
@@ -1656,11 +1656,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, branchlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, branchlist, new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 for (int i = 0; i < branchmodal.size(); i++) {
                     if (editText.getText().toString().equals(branchmodal.get(i).getBranchname())) {
                         Log.e("branchId", "branchId--->" + branchmodal.get(i).getId());
@@ -1684,11 +1684,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, ifsclist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, ifsclist, new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();
                 }
@@ -1704,11 +1704,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, loantypelist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, loantypelist, new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 for (int i = 0; i < loanTypeModalArrayList.size(); i++) {
                     if (editText.getText().toString().equals(loanTypeModalArrayList.get(i).getName())) {
                         Log.e("Loantype_ID", "Loantype_ID--->" + loanTypeModalArrayList.get(i).getId());
@@ -1730,11 +1730,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, clusterlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, clusterlist, new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();
                 }
@@ -1750,11 +1750,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, Arrays.asList(genderlist), new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, Arrays.asList(genderlist), new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 listPopupWindow.dismiss();
             }
         });
@@ -1768,11 +1768,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, activitylist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, activitylist, new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 for (int i = 0; i < activitymodal.size(); i++) {
                     if (editText.getText().toString().equals(activitymodal.get(i).getDescription())) {
                         occupationId = activitymodal.get(i).getId();
@@ -1806,11 +1806,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, castlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, castlist, new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 getCastCategory();
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();
@@ -1827,11 +1827,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, castCategorylist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, castCategorylist, new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 getSubCast();
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();
@@ -1847,11 +1847,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, subCastlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, subCastlist, new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();
                 }
@@ -1867,11 +1867,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, religionlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, religionlist, new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 for (int i = 0; i < religionModalArrayList.size(); i++) {
                     if (editText.getText().toString().equals(religionModalArrayList.get(i).getReligion())) {
                         ReligiousId = religionModalArrayList.get(i).getId();
@@ -1889,11 +1889,11 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(anchor);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, marriedstatuslist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, marriedstatuslist, new ListPopupWindowAdapter.OnItemClickListener() {
             @Override
-            public void onClickDeleteButton(String position) {
-                Log.e("meas", "meas--->" + position);
-                editText.setText(position);
+            public void onItemClick(String item) {
+                Log.e("meas", "meas--->" + item);
+                editText.setText(item);
                 MarriedStatusId = null;
                 for (int i = 0; i < marriedmodalarray.size(); i++) {
                     if (editText.getText().toString().equals(marriedmodalarray.get(i).getName())) {

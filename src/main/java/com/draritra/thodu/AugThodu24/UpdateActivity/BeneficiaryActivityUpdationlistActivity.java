@@ -87,10 +87,10 @@ public class BeneficiaryActivityUpdationlistActivity extends AppCompatActivity {
                                 surveylist.add(model);
                                 namelist.add(model.getBeneficiaryName());
                             }
-                            beneficiarylistview.setAdapter(new ListPopupWindowAdapter(BeneficiaryActivityUpdationlistActivity.this, namelist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+                            beneficiarylistview.setAdapter(new ListPopupWindowAdapter(BeneficiaryActivityUpdationlistActivity.this, namelist, new ListPopupWindowAdapter.OnItemClickListener() {
                                 @Override
-                                public void onClickDeleteButton(String position) {
-                                    openBeneficiary(surveylist.get(namelist.indexOf(position)));
+                                public void onItemClick(String item) {
+                                    openBeneficiary(surveylist.get(namelist.indexOf(item)));
                                 }
                             }));
                         } else {
