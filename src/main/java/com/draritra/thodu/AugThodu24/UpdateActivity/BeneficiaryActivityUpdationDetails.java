@@ -225,7 +225,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
     JSONArray serverJsonArray;
     File loanPhotofile;
     String LOGINNAME, LoginUser, EntryUser, Uid_Num;
-    String getAddress;
+    String address;
     SharedPreferenceManager pref;
     String latitude, longitude;
 
@@ -2348,7 +2348,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
             if (longitude != null) {
                 longitude1 = longitude;
             }
-            if (getAddress == null) {
+            if (address == null) {
                 gps.getAddress(Double.valueOf(latitude1), Double.valueOf(longitude1));
             }
             jsonObject.put("Key", ConfigUrl.Key);
@@ -2456,7 +2456,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
             if (longitude != null) {
                 longitude1 = longitude;
             }
-            String maddress = getAddress;
+            String maddress = address;
             if (maddress == null) {
                 maddress = gps.getAddress(Double.valueOf(latitude1), Double.valueOf(longitude1));
             }
@@ -2551,7 +2551,7 @@ public class BeneficiaryActivityUpdationDetails extends AppCompatActivity implem
             latitude = String.valueOf(location.getLatitude());
             longitude = String.valueOf(mylocation.getLongitude());
             if (latitude != null && longitude != null) {
-                getAddress = gps.getAddress(Double.valueOf(latitude), Double.valueOf(longitude));
+                address = gps.getAddress(Double.valueOf(latitude), Double.valueOf(longitude));
             }
         }
     }

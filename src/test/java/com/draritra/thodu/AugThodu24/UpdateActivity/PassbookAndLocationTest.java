@@ -111,6 +111,6 @@ public class PassbookAndLocationTest extends AppTestBase {
         screen.onLocationChanged(location);
         assertEquals("16.3", screen.latitude);
         assertEquals("80.45", screen.longitude);
-        assertEquals("Main Road, Guntur", screen.getAddress);
+        assertEquals("Main Road, Guntur", screen.address);
     }
 }
